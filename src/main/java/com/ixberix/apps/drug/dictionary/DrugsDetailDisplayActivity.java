@@ -73,10 +73,10 @@ public class DrugsDetailDisplayActivity extends AdLastPage {
 			titles.add("Storage");
 		}
 
-		// Cut the trailing link text that ends in "more" from the summary
+		// Cut the trailing " Read more" link text from the summary
 		if (drugInformation[0] != null) {
 			String about = drugInformation[0].trim();
-			if (about.endsWith("more")) {
+			if (about.endsWith(" Read more")) {
 				// Removes the last 10 characters, which is the length of " Read more". For
 				// example, "Pain relief. Read more" (22 characters) becomes "Pain relief." (12
 				// characters).

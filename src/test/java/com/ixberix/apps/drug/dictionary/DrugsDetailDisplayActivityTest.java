@@ -35,6 +35,9 @@ public class DrugsDetailDisplayActivityTest {
 		// Missed Dose is absent: Storage keeps its own title.
 		assertEquals("Storage", text(content.getChildAt(6), R.id.content_title));
 		assertEquals("Somewhere dry.", text(content.getChildAt(6), R.id.content_text));
+		assertEquals("Pain relief and more", text(Robolectric.buildActivity(
+				DrugsDetailDisplayActivity.class, new Intent().putExtra("drugname", "Ibuprofen"))
+				.setup().get().findViewById(R.id.drug_content), R.id.content_text));
 	}
 
 	@Test
