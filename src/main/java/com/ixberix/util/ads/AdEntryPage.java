@@ -29,9 +29,9 @@ public abstract class AdEntryPage extends Activity implements
 
 	protected abstract int getAdHolder();
 
-	protected abstract String getPerfName();
+	protected abstract String getPrefName();
 
-	protected abstract String getPerfKey();
+	protected abstract String getPrefKey();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public abstract class AdEntryPage extends Activity implements
 						startActivity(pendingIntent);
 					}
 				});
-		if (!getSharedPreferences(getPerfName(), MODE_PRIVATE).getBoolean(
-				getPerfKey(), false)) {
+		if (!getSharedPreferences(getPrefName(), MODE_PRIVATE).getBoolean(
+				getPrefKey(), false)) {
 			showAboutDialog();
 		}
 	}
@@ -71,8 +71,8 @@ public abstract class AdEntryPage extends Activity implements
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPrivacyURL())));
 		} else {
-			getSharedPreferences(getPerfName(), MODE_PRIVATE).edit()
-					.putBoolean(getPerfKey(), true).apply();
+			getSharedPreferences(getPrefName(), MODE_PRIVATE).edit()
+					.putBoolean(getPrefKey(), true).apply();
 		}
 	}
 }

@@ -115,7 +115,7 @@ public class DrugNamesListActivity extends AdEntryPage implements
 	}
 
 	@Override
-	protected String getPerfName() {
+	protected String getPrefName() {
 		return PREFS_NAME;
 	}
 
@@ -123,7 +123,7 @@ public class DrugNamesListActivity extends AdEntryPage implements
 	 * Preference file and key that the base class reads and writes.
 	 */
 	@Override
-	protected String getPerfKey() {
+	protected String getPrefKey() {
 		return PREF_KEY;
 	}
 
