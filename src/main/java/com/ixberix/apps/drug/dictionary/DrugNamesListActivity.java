@@ -69,8 +69,7 @@ public class DrugNamesListActivity extends AdEntryPage implements
 
 		Intent i = new Intent(DrugNamesListActivity.this,
 				DrugsDetailDisplayActivity.class);
-		// The key must equal DrugsDetailDisplayActivity.DRUG_NAME, which the detail screen reads.
-		i.putExtra("drugname", adaptor.getItem(position));
+		i.putExtra(DrugsDetailDisplayActivity.DRUG_NAME, adaptor.getItem(position));
 		// The detail screen is not started directly: the intent is stored first, then the base
 		// class decides what to show.
 		pendingIntent = i;
