@@ -56,7 +56,7 @@ public class DrugNamesListActivity extends AdEntryPage implements
 		about.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				DrugNamesListActivity.this.showAboutDialog();
 			}
 		});
@@ -65,7 +65,7 @@ public class DrugNamesListActivity extends AdEntryPage implements
 
 	@Override
 	public void onItemClick(AdapterView<?> adaptorView, View childView,
-			int position, long arg3) {
+			int position, long id) {
 
 		Intent i = new Intent(DrugNamesListActivity.this,
 				DrugsDetailDisplayActivity.class);
@@ -85,8 +85,8 @@ public class DrugNamesListActivity extends AdEntryPage implements
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class DrugNamesListActivity extends AdEntryPage implements
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
