@@ -96,14 +96,14 @@ public class DrugsDetailDisplayActivity extends AdLastPage {
 			if (content.get(i) != null) {
 				// Each section gets its own inflated block, which is appended to drugContent in
 				// slot order.
-				RelativeLayout ll = (RelativeLayout) LayoutInflater
+				RelativeLayout block = (RelativeLayout) LayoutInflater
 						.from(this)
 						.inflate(R.layout.content_layout, null);
-				((TextView) ll.findViewById(R.id.content_title))
+				((TextView) block.findViewById(R.id.content_title))
 						.setText(titles.get(titleIndex++));
-				((TextView) ll.findViewById(R.id.content_text))
+				((TextView) block.findViewById(R.id.content_text))
 						.setText(Html.fromHtml(content.get(i)));
-				drugContent.addView(ll);
+				drugContent.addView(block);
 			}
 		}
 
